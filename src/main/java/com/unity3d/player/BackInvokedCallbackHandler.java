@@ -14,18 +14,18 @@ final class BackInvokedCallbackHandler extends BackPressFallback {
     private OnBackInvokedDispatcher dispatcher;
     private int priority;
 
-    private BackInvokedCallbackHandler(OnBackInvokedDispatcher dispatcher2, int priority2, Runnable callback) {
+    private BackInvokedCallbackHandler(OnBackInvokedDispatcher dispatcher, int priority, Runnable callback) {
         super(callback);
-        this.priority = priority2;
-        this.dispatcher = dispatcher2;
+        this.priority = priority;
+        this.dispatcher = dispatcher;
     }
 
-    public static BackPressFallback create(Object object, int priority2, Runnable callback) {
+    public static BackPressFallback create(Object object, int priority, Runnable callback) {
         BackPressFallback handler;
         // Older platforms, and objects that are neither Activity nor Dialog, get the plain
         // fallback. Either handler comes back already registered.
         if (PlatformSupport.TIRAMISU_SUPPORT && (object instanceof Activity || (object instanceof Dialog))) {
-            handler = new BackInvokedCallbackHandler(DispatcherHelper.dispatcherOf(object), priority2, callback);
+            handler = new BackInvokedCallbackHandler(DispatcherHelper.dispatcherOf(object), priority, callback);
         } else {
             handler = new BackPressFallback(callback);
         }
