@@ -24,7 +24,7 @@ final class BackInvokedCallbackHandler extends BackPressFallback {
         BackPressFallback handler;
         // Older platforms, and objects that are neither Activity nor Dialog, get the plain
         // fallback. Either handler comes back already registered.
-        if (PlatformSupport.TIRAMISU_SUPPORT && (object instanceof Activity || (object instanceof Dialog))) {
+        if (PlatformSupport.TIRAMISU_SUPPORT && (object instanceof Activity || object instanceof Dialog)) {
             handler = new BackInvokedCallbackHandler(DispatcherHelper.dispatcherOf(object), priority, callback);
         } else {
             handler = new BackPressFallback(callback);
@@ -46,9 +46,8 @@ final class BackInvokedCallbackHandler extends BackPressFallback {
         }
         // Built after the super call because the adapter wraps this.target as it stands once the
         // super registration has run.
-        BackInvokedAdapter backInvokedCallback = new BackInvokedAdapter(this.target);
-        this.backCallback = backInvokedCallback;
-        DispatcherHelper.registerCallback(this.dispatcher, this.priority, backInvokedCallback);
+        this.backCallback = new BackInvokedAdapter(this.target);
+        DispatcherHelper.registerCallback(this.dispatcher, this.priority, this.backCallback);
     }
 
     @Override
