@@ -22,7 +22,6 @@ public class BackInvokedCallbackHandlerTest {
         BackPressFallback low = BackInvokedCallbackHandler.create(activity, 0, count);
         dispatcher.getTopCallback().onBackInvoked();
         high.unregisterOnBackPressedCallback();
-        high.unregisterOnBackPressedCallback();
         assertNull(high.target);
         low.unregisterOnBackPressedCallback();
         low.registerOnBackPressedCallback();
